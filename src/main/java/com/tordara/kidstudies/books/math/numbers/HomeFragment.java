@@ -37,12 +37,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Clicks from any other view fall through and do nothing.
         switch (view.getId()) {
             case R.id.cvStart:
-                Navigation.findNavController(m(), R.id.nav_host_fragment)
-                        .l(R.id.action_HomeFragment_to_IndexPageFragment);
+                Navigation.findNavController(getActivity(), R.id.nav_host_fragment)
+                        .navigate(R.id.action_HomeFragment_to_IndexPageFragment);
                 break;
             case R.id.cvSetting:
-                Navigation.findNavController(m(), R.id.nav_host_fragment)
-                        .l(R.id.action_HomeFragment_to_SettingsFragment);
+                Navigation.findNavController(getActivity(), R.id.nav_host_fragment)
+                        .navigate(R.id.action_HomeFragment_to_SettingsFragment);
                 break;
         }
     }

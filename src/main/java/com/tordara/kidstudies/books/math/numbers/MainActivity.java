@@ -26,6 +26,7 @@ import e.c.d.f0;
 import e.c.d.g0;
 import e.c.d.p1.r;
 import e.c.d.z;
+import timber.log.Timber;
 
 /**
  * Hosts the navigation graph, the ad banner and interstitials, and reapplies the stored volume
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity  {
         bannerSmart.setBannerListener(new e.c.d.p1.a() {
             @Override
             public void p() {
-                h.a.a.a("IronSource - [Banner].......onBannerAdLoaded -> successfully loaded");
+                Timber.d("IronSource - [Banner].......onBannerAdLoaded -> successfully loaded");
             }
 
             @Override
@@ -140,18 +141,18 @@ public class MainActivity extends AppCompatActivity  {
                     // On load failure the container is emptied so no blank banner space stays on
                     // screen; the view change runs on the UI thread.
                     bannerContainer.removeAllViews();
-                    h.a.a.a("IronSource - [Banner].......onBannerAdLoadFailed -> error:" + ironSourceError.b());
+                    Timber.d("IronSource - [Banner].......onBannerAdLoadFailed -> error:" + ironSourceError.b());
                 });
             }
 
             @Override
             public void o() {
-                h.a.a.a("IronSource - [Banner].......onBannerAdClicked");
+                Timber.d("IronSource - [Banner].......onBannerAdClicked");
             }
 
             @Override
             public void k() {
-                h.a.a.a("IronSource - [Banner].......onBannerAdLeftApplication");
+                Timber.d("IronSource - [Banner].......onBannerAdLeftApplication");
             }
         });
         f0.e(bannerSmart);
@@ -182,8 +183,8 @@ public class MainActivity extends AppCompatActivity  {
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // Fires for each destination change, including the start destination, keeping the title
         // and currentFragmentId in sync.
-        navController.a((controller, destination, arguments) -> {
-            int destID = destination.i();
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            int destID = destination.getId();
             updateTitleForDestination(destID);
         });
     }
@@ -202,12 +203,12 @@ public class MainActivity extends AppCompatActivity  {
          f0.i(new e.c.d.p1.k() {
              @Override
              public void h() {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdOpened");
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdOpened");
              }
 
              @Override
              public void d() {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdClosed");
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdClosed");
 
                  // Load the next interstitial once this one is closed
                  loadInterstitial();
@@ -215,27 +216,27 @@ public class MainActivity extends AppCompatActivity  {
 
              @Override
              public void l() {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdShowSucceeded");
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdShowSucceeded");
              }
 
              @Override
              public void onInterstitialAdClicked() {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdClicked");
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdClicked");
              }
 
              @Override
              public void g() {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdReady");
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdReady");
              }
 
              @Override
              public void a(e.c.d.m1.c_2 ironSourceError) {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdLoadFailed -> error: " + ironSourceError.b());
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdLoadFailed -> error: " + ironSourceError.b());
              }
 
              @Override
              public void b(e.c.d.m1.c_2 ironSourceError) {
-                 h.a.a.a("IronSource - [Interstitial].......onInterstitialAdShowFailed -> error: " + ironSourceError.b());
+                 Timber.d("IronSource - [Interstitial].......onInterstitialAdShowFailed -> error: " + ironSourceError.b());
              }
          });
         f0.f();
@@ -245,42 +246,42 @@ public class MainActivity extends AppCompatActivity  {
         f0.k(new r() {
             @Override
             public void i(boolean isAvailable) {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAvailabilityChanged -> available: " + isAvailable);
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAvailabilityChanged -> available: " + isAvailable);
             }
 
             @Override
             public void o(e.c.d.o1.l ironSourcePlacement) {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdRewarded -> placement: " + ironSourcePlacement.c());
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdRewarded -> placement: " + ironSourcePlacement.c());
             }
 
             @Override
             public void e() {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdClosed");
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdClosed");
             }
 
             @Override
             public void p(e.c.d.o1.l ironSourcePlacement) {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdClicked -> placement: " + ironSourcePlacement.c());
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdClicked -> placement: " + ironSourcePlacement.c());
             }
 
             @Override
             public void m() {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdStarted");
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdStarted");
             }
 
             @Override
             public void j() {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdEnded");
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdEnded");
             }
 
             @Override
             public void n(e.c.d.m1.c_2 ironSourceError) {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdShowFailed -> error: " + ironSourceError.b());
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdShowFailed -> error: " + ironSourceError.b());
             }
 
             @Override
             public void f() {
-                h.a.a.a("IronSource - [RewardedVideoAd].......onRewardedVideoAdOpened");
+                Timber.d("IronSource - [RewardedVideoAd].......onRewardedVideoAdOpened");
             }
         });
 
@@ -290,13 +291,13 @@ public class MainActivity extends AppCompatActivity  {
     private void showUpdateDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable by tapping outside; the user must choose Update or Later.
-        builder.d(false);
-        builder.n("New version available!");
-        builder.h("Please, update this app to new version to continue...!");
-        builder.l("Update", (dialog, which) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
+        builder.setCancelable(false);
+        builder.setTitle("New version available!");
+        builder.setMessage("Please, update this app to new version to continue...!");
+        builder.setPositiveButton("Update", (dialog, which) -> context.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=com.appsnest.kidstudies.books.math.numbers"))));
-        builder.i("Later", (dialog, which) -> dialog.dismiss());
-        builder.o();
+        builder.setNegativeButton("Later", (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
 
@@ -348,7 +349,7 @@ public class MainActivity extends AppCompatActivity  {
                 // Uses the HomeFragment action, so this menu item relies on that action being
                 // valid from the current destination.
                 Navigation.findNavController(this, R.id.nav_host_fragment)
-                        .l(R.id.action_HomeFragment_to_PlayStoreFragment);
+                        .navigate(R.id.action_HomeFragment_to_PlayStoreFragment);
                 return true;
         }
 
@@ -400,7 +401,7 @@ public class MainActivity extends AppCompatActivity  {
                 registerReceiver(headsetReceiver, receiverFilter);
             }
         } catch (Exception e) {
-            h.a.a.a("onStart() -> Exception: e" + e.toString());
+            Timber.d("onStart() -> Exception: e" + e.toString());
         }
     }
 
@@ -413,7 +414,7 @@ public class MainActivity extends AppCompatActivity  {
                 unregisterReceiver(headsetReceiver);
             }
         } catch (Exception e) {
-            h.a.a.a("onStop() -> Exception: e" + e.toString());
+            Timber.d("onStop() -> Exception: e" + e.toString());
         }
         super.onStop();
     }
@@ -424,7 +425,7 @@ public class MainActivity extends AppCompatActivity  {
             // bannerView is never assigned in this class, so this branch does not run as written.
             if (bannerView != null) {
                 f0.b(bannerView);
-                h.a.a.a("BannerAds -> onDestroy");
+                Timber.d("BannerAds -> onDestroy");
             }
 
         }

@@ -25,18 +25,18 @@ public class SettingFragment extends Fragment {
 
     private void bindViews(View rootView) {
         repeatCheckBox =  rootView.findViewById(R.id.cb_repeat);
-        repeatCheckBox.setChecked(SettingsPrefs.isRepeat(m()));
+        repeatCheckBox.setChecked(SettingsPrefs.isRepeat(getActivity()));
         repeatCheckBox.setOnClickListener((v) -> {
             boolean checked = ((CheckBox) v).isChecked();
-            SettingsPrefs.setRepeat(m(), checked);
+            SettingsPrefs.setRepeat(getActivity(), checked);
         });
 
         volumeSeekBar =  rootView.findViewById(R.id.seekBar_Vol);
         // Both volume bars use the music stream's maximum so stored values map directly to
         // setStreamVolume.
-        AudioManager am = (AudioManager) m().getSystemService(android.content.Context.AUDIO_SERVICE);
+        AudioManager am = (AudioManager) getActivity().getSystemService(android.content.Context.AUDIO_SERVICE);
         volumeSeekBar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        volumeSeekBar.setProgress(SettingsPrefs.getSpeakerVolume(m()));
+        volumeSeekBar.setProgress(SettingsPrefs.getSpeakerVolume(getActivity()));
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -49,18 +49,18 @@ public class SettingFragment extends Fragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saved only when the drag ends, not on each progress step.
-                SettingsPrefs.setSpeakerVolume(m(), seekBar.getProgress());
+                SettingsPrefs.setSpeakerVolume(getActivity(), seekBar.getProgress());
             }
         });
 
 
         headphoneSeekBar =  rootView.findViewById(R.id.seekBar_Vol_headphone);
         headphoneSeekBar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        headphoneSeekBar.setProgress(SettingsPrefs.getHeadphoneVolume(m()));
+        headphoneSeekBar.setProgress(SettingsPrefs.getHeadphoneVolume(getActivity()));
         headphoneSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                SettingsPrefs.setHeadphoneVolume(m(), seekBar.getProgress());
+                SettingsPrefs.setHeadphoneVolume(getActivity(), seekBar.getProgress());
             }
 
             @Override
@@ -75,12 +75,12 @@ public class SettingFragment extends Fragment {
         speedSeekBar =  rootView.findViewById(R.id.seekBar_speed);
         // The bar is inverted: stored speed = max - progress. With max 10 and stored speed 5 the
         // bar sits at 5; dragging to 8 stores 2.
-        speedSeekBar.setProgress(speedSeekBar.getMax() - SettingsPrefs.getSpeed(m()));
+        speedSeekBar.setProgress(speedSeekBar.getMax() - SettingsPrefs.getSpeed(getActivity()));
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int val = speedSeekBar.getMax() - seekBar.getProgress();
-                SettingsPrefs.setSpeed(m(), val);
+                SettingsPrefs.setSpeed(getActivity(), val);
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -94,17 +94,17 @@ public class SettingFragment extends Fragment {
     }
 
     @Override
-    public void G0(Menu menu) {
-        super.G0(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // Clears the activity's menu items while this screen is shown.
         menu.clear();
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Needed for the menu callback above to be invoked for this fragment.
-        v1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.tordara.kidstudies.books.math.numbers;
 
-import d.o.b;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application class; adsEnabled is a compile-time constant gating all ad setup.
  */
-public class SingletonApplication extends b {
+public class SingletonApplication extends MultiDexApplication {
 
     public final static boolean adsEnabled = true;
 

@@ -22,9 +22,9 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private void hideActionBar() {
-        androidx.appcompat.app.a actionBar = x();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         // The delay lets the window be shown before the system bars are hidden.
         handler.postDelayed(hideSystemUiTask, 300); // auto hide system Ui 300ms after app is shown.

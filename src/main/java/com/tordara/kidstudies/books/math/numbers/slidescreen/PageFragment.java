@@ -22,18 +22,18 @@ public class PageFragment extends Fragment {
         // The index goes in the arguments bundle so the fragment can be recreated with the same
         // page.
         args.putInt("page", page);
-        fragment.u1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        pageNumber = r().getInt("page");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageNumber = getArguments().getInt("page");
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.slide_fragment_screen_page, container, false);
 
         FontFitTextView chapterTV = rootView.findViewById(R.id.numberChar);

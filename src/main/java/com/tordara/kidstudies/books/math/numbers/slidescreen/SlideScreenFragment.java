@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.tordara.kidstudies.books.math.numbers.MainActivity;
 import com.tordara.kidstudies.books.math.numbers.NumbersGenerator;
@@ -35,7 +36,7 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
 
     private FloatingActionButton playButton;
     private ViewPager viewPager;
-    private a pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private int startNum = 0;
     private int endNum = 10;
     private int currentIndex = 0;
@@ -51,16 +52,16 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
         // Required empty public constructor
     }
 
-    private class SlidePagerAdapter extends q {
+    private class SlidePagerAdapter extends FragmentStatePagerAdapter {
         int pageCount;
 
-        public SlidePagerAdapter(androidx.fragment.app.m fm, int pageCount) {
+        public SlidePagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return PageFragment.newInstance(position);
         }
 
@@ -71,52 +72,52 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        v1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void G0(Menu menu) {
-        super.G0(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         menu.clear();
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_slide_screen, container, false);
     }
 
     @Override
-    public void M0() {
+    public void onPause() {
         playing = false;
 
         speechPlayer.stop();
 
-        super.M0();
+        super.onPause();
     }
 
     @Override
-    public void N0(View view, Bundle savedInstanceState) {
-        super.N0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        m().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         playButton = view.findViewById(R.id.playButtonToStart);
 
         // Without arguments the range runs from 0 to 100, not the 0 to 10 of the field
         // initialisers.
-        startNum = r().getInt("StartNum", 0);
-        endNum = r().getInt("EndNum", 100);
+        startNum = getArguments().getInt("StartNum", 0);
+        endNum = getArguments().getInt("EndNum", 100);
         // Speed is read as seconds, so a setting of 3 waits 3000 ms between numbers.
-        delayMillis = SettingsPrefs.getSpeed(m()) * 1000L;
+        delayMillis = SettingsPrefs.getSpeed(getActivity()) * 1000L;
 
-        repeat = SettingsPrefs.isRepeat(m());
+        repeat = SettingsPrefs.isRepeat(getActivity());
 
-        mode = SettingsPrefs.getPronPattern(m());
+        mode = SettingsPrefs.getPronPattern(getActivity());
 
-        ((MainActivity) m()).updateHeadsetVolume();
+        ((MainActivity) getActivity()).updateHeadsetVolume();
 
         // If construction throws, speechPlayer keeps any earlier instance or stays null, and later
         // speak or stop calls would fail.
@@ -124,7 +125,7 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
             if (speechPlayer != null) {
                 speechPlayer.stop();
             }
-            speechPlayer = new SpeechManager(m(), mode, this);
+            speechPlayer = new SpeechManager(getActivity(), mode, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,11 +172,11 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
 
         numberList = NumbersGenerator.createRange(startNum, endNum);
 
-        pagerAdapter = new SlidePagerAdapter(m().o(), numberList.size());
+        pagerAdapter = new SlidePagerAdapter(getActivity().getSupportFragmentManager(), numberList.size());
         viewPager.setAdapter(pagerAdapter);
         // The page is chosen by the number startNum, while pages are positions within the list.
         viewPager.setCurrentItem(startNum);
-        viewPager.setOnPageChangeListener(new ViewPager.n() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
 
