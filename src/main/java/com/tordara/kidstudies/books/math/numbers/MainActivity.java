@@ -127,6 +127,7 @@ public class MainActivity extends AppCompatActivity  {
         FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         // The banner is inserted at index 0 of the container, filling its width.
         g0 bannerSmart = f0.a(this, z.f);
+        bannerView = bannerSmart;
         bannerContainer.addView(bannerSmart, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         bannerSmart.setBannerListener(new e.c.d.p1.a() {
@@ -422,7 +423,6 @@ public class MainActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         if (SingletonApplication.adsEnabled && AdFlags.bannerEnabled) {
-            // bannerView is never assigned in this class, so this branch does not run as written.
             if (bannerView != null) {
                 f0.b(bannerView);
                 Timber.d("BannerAds -> onDestroy");
