@@ -16,8 +16,7 @@ public class UpdateTask {
     }
 
     /** Hands the answer to the listener on the main thread, as the store's task does. */
-    public UpdateTask b(Listener listener) {
+    public void b(Listener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(info));
-        return this;
     }
 }
