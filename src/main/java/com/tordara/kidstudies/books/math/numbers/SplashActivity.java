@@ -53,11 +53,16 @@ public class SplashActivity extends AppCompatActivity {
 
         hideActionBar(); // Full screen mode.
 
-        // A separate Handler is used; the posted task is not removed if the activity is left
-        // early.
-        new Handler().postDelayed(() -> {
+        // Posted on the activity's handler, so leaving early removes it in onDestroy.
+        handler.postDelayed(() -> {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         }, splashDelayMs);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

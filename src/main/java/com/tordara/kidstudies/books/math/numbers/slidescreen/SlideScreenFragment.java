@@ -155,8 +155,8 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
     private void startReading() {
         playing = true;
 
-        // numberList is indexed by currentIndex but filled from startNum, so this lookup assumes
-        // the list position for startNum equals startNum.
+        // NumbersGenerator counts from 0 whatever startNum is, so the list position for startNum
+        // (and the pager's page for it) equals startNum.
         currentIndex = startNum;
 
         currentText = numberList.get(currentIndex);
