@@ -315,7 +315,6 @@ public class MainActivity extends AppCompatActivity  {
      */
     public void updateHeadsetVolume() {
         AudioManager am = (AudioManager) getSystemService(android.content.Context.AUDIO_SERVICE);
-        int currentVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         if (am.isWiredHeadsetOn()) {
             Log.e(logTag, "isWiredHeadsetOn: ON");

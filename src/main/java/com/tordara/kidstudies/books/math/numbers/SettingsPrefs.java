@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 
-import java.util.Map;
-
 /**
  * All settings live in one private preferences file; every key shares SUFFIX, so changing it makes
  * earlier saved values unreachable.
@@ -37,7 +35,6 @@ public class SettingsPrefs {
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,  context.MODE_PRIVATE);
-        Map map = settings.getAll();
 
         // Defaults to half the stream maximum, e.g. 7 when the maximum is 15.
         return settings.getInt(HEADPHONE_VOL_KEY, max / 2 );
@@ -46,7 +43,6 @@ public class SettingsPrefs {
     public static int getPronPattern(Context context) {
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,  context.MODE_PRIVATE);
-        Map map = settings.getAll();
         return settings.getInt(PRON_PATTERN_KEY, 0);
     }
 
@@ -55,7 +51,6 @@ public class SettingsPrefs {
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,  context.MODE_PRIVATE);
-        Map map = settings.getAll();
         // Speaker volume defaults to the full stream maximum.
         return settings.getInt(SPEAKER_VOL_KEY, max);
     }
@@ -63,7 +58,6 @@ public class SettingsPrefs {
     public static int getSpeed(Context context) {
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,  context.MODE_PRIVATE);
-        Map map = settings.getAll();
         // Default speed 5; SettingFragment stores this inverted against its seek bar.
         return settings.getInt(SPEED_KEY, 5);
     }
@@ -71,7 +65,6 @@ public class SettingsPrefs {
     public static boolean isRepeat(Context context) {
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,  context.MODE_PRIVATE);
-        Map map = settings.getAll();
         return settings.getBoolean(REPEAT_KEY, true);
     }
 
