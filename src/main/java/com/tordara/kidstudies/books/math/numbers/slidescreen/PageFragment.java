@@ -34,12 +34,12 @@ public class PageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.slide_fragment_screen_page, container, false);
+        View rootView = inflater.inflate(R.layout.slide_fragment_screen_page, container, false);
 
-        FontFitTextView chapterTV = rootView.findViewById(R.id.numberChar);
+        FontFitTextView numberTV = rootView.findViewById(R.id.numberChar);
         // Concatenating with an empty string turns the int into its decimal text, for example 7
         // becomes "7".
-        chapterTV.setText(""+pageNumber);
+        numberTV.setText(""+pageNumber);
 
         return rootView;
     }

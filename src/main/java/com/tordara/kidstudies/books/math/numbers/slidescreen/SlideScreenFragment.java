@@ -187,7 +187,7 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
     private void moveNext() {
 
 
-        // Completions that arrive after playing is cleared, for example after M0, do nothing.
+        // Completions that arrive after playing is cleared, for example after onPause, do nothing.
         if(playing) {
             // Reaching endNum either wraps to startNum when repeat is on, or shows the play button
             // again and stops.
@@ -235,7 +235,7 @@ public class SlideScreenFragment extends Fragment implements SpeechCallback {
     }
 
     @Override
-    public void onSpeechStarted(String utterenceIDFromCallback) {
+    public void onSpeechStarted(String utteranceIdFromCallback) {
 
     }
 
